@@ -26,12 +26,17 @@ import wukong.paradice.thric.ad.AdConfig;
 import wukong.paradice.thric.ad.AdManager;
 import wukong.paradice.thric.base.BaseFragment;
 import wukong.paradice.thric.mine.MineFragment;
+import wukong.paradice.thric.mine.PrivacyDialog;
 import wukong.paradice.thric.ui.ArticleFrament;
+import wukong.paradice.thric.ui.AskFragment;
 import wukong.paradice.thric.ui.BrainsFragment;
+import wukong.paradice.thric.ui.ChessFragment;
+import wukong.paradice.thric.ui.FiveFragment;
 import wukong.paradice.thric.ui.FunnyFragment;
+import wukong.paradice.thric.ui.Page1Fragment;
 
 /**
- * Main screen with four bottom tabs over four fragment pages. Tab i and page i must stay in the
+ * Main screen with eight bottom tabs over eight fragment pages. Tab i and page i must stay in the
  * same order.
  */
 public class MainActivity extends AdActivity {
@@ -50,6 +55,16 @@ public class MainActivity extends AdActivity {
         initTabs();
         initPages();
         showDialogAd();
+        PrivacyDialog.showPrivacy(this, new PrivacyDialog.OnClickBottomListener() {
+            @Override
+            public void onNoClick() {
+                finish();
+            }
+
+            @Override
+            public void onYesClick() {
+            }
+        });
 
     }
 
@@ -66,7 +81,7 @@ public class MainActivity extends AdActivity {
 
     private void initTabs(){
         // One builder is reused for every tab. Typeface and text size are set once and apply to
-        // all four; each tab then sets its own drawables and text.
+        // all eight; each tab then sets its own drawables and text.
         QMUITabBuilder builder = tabs.tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);//设置字体粗细
         builder.setSelectedIconScale(1F).setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13))
@@ -89,7 +104,31 @@ public class MainActivity extends AdActivity {
                 .setDynamicChangeIconColor(false)
                 .skinChangeWithTintColor(false)
                 .build(this);
-        // The fourth tab uses the tab5 images.
+        QMUITab tabPage1 = builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel))
+                .setText("壁纸")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this);
+        QMUITab tabAsk = builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab6_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab6_sel))
+                .setText("答题")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this);
+        QMUITab tabChess = builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab7_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab7_sel))
+                .setText("象棋")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this);
+        QMUITab tabFive = builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab8_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab8_sel))
+                .setText("五子棋")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this);
+        // The last tab uses the tab5 images.
         QMUITab tab4 = builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor))
                 .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel))
                 .setText("我的")
@@ -100,6 +139,10 @@ public class MainActivity extends AdActivity {
         tabs.addTab(tab1);
         tabs.addTab(tab2);
         tabs.addTab(tab3);
+        tabs.addTab(tabPage1);
+        tabs.addTab(tabAsk);
+        tabs.addTab(tabChess);
+        tabs.addTab(tabFive);
         tabs.addTab(tab4);
         tabs.notifyDataChanged();
     }
@@ -111,6 +154,10 @@ public class MainActivity extends AdActivity {
         pages.add(new FunnyFragment());
         pages.add(new BrainsFragment());
         pages.add(new ArticleFrament());
+        pages.add(new Page1Fragment());
+        pages.add(new AskFragment());
+        pages.add(new ChessFragment());
+        pages.add(new FiveFragment());
         pages.add(new MineFragment());
         pager.setAdapter(new PageAdapter(getSupportFragmentManager(), pages));
         // Swiping is off, so pages change only through the tabs.

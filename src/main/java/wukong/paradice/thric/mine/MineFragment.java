@@ -52,6 +52,7 @@ public class MineFragment extends AdFragment {
         } else {
             tvProvider.setVisibility(View.VISIBLE);
             tvProvider.setText(provider);
+            tvProvider.setOnClickListener(v -> ProviderActivity.showDetail(getContext(), provider));
         }
         // flFeed must be bound before this call; it is the container the feed ad is placed in.
         showFeedAd(flFeed);

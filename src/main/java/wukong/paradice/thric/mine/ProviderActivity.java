@@ -73,7 +73,7 @@ public class ProviderActivity extends AdActivity {
         // Reads the field again on each tap, so an edited number replaces the one passed in.
         qibSearch.setOnClickListener(v -> {
             provider = search.getText().toString().trim();
-            new Thread(new Runnable() {
+            runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // Any exception thrown while starting the query hides the loading state and
@@ -86,7 +86,7 @@ public class ProviderActivity extends AdActivity {
                         showErrorTip(topBar, "查询失败，请重试！");
                     }
                 }
-            }).start();
+            });
 
         });
 

@@ -80,7 +80,7 @@ class AskFunnyActivity : AdActivity() {
             tvAnswer.visibility = View.VISIBLE
             btnCheck.visibility = View.GONE
             model = datiList[currPosition]
-            tvAnswer.text = model.content
+            tvAnswer.text = model.title
             values.put("state", 1)
             // The current DataModel's id selects the BrainsModel row that is marked.
             LitePal.update(BrainsModel::class.java, values, model.id.toLong())
@@ -117,9 +117,12 @@ class AskFunnyActivity : AdActivity() {
     }
 
     /**
-     * des holds the shown content, so share and copy act on the current item.
+     * des holds the shown content, so share and copy act on the current item. Each item starts
+     * with its answer hidden behind the check button.
      */
     private fun updateContent() {
+        tvAnswer.visibility = View.GONE
+        btnCheck.visibility = View.VISIBLE
         tvContent.text = datiList[currPosition].content
         tvAnswer.text = datiList[currPosition].title
         des = datiList[currPosition].content

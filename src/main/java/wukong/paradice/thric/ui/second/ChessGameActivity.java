@@ -62,7 +62,7 @@ public class ChessGameActivity extends AdActivity implements View.OnClickListene
         Utils.safeSeOnClickListener(this,
                 start, pause, restart, music, sound, help, about, exit);
 
-        gameView.setActivity(gameView.getActivity());
+        gameView.setActivity(this);
         gameView.setPiecesSelectImg(select_pieces);//通过图片显示该谁走棋;
         gameView.setTimer(timer, allTimer, 60L);//传递进入每步走棋时间和总时间
         // Only these local copies change when the buttons are pressed. The shown code never writes

@@ -62,7 +62,7 @@ public class SearchActivity extends AdActivity {
             if (XXPermissions.isGranted(mActivity, Permission.WRITE_EXTERNAL_STORAGE)) {
                 ImagePreview.getInstance()
                         .setContext(mActivity)
-                        .setImage(adapter1.getItem(position).getContent())
+                        .setImage(adapter1.getItem(position).getPath())
                         .setShowCloseButton(true)
                         .setShowDownButton(true)
                         .start();

@@ -1,5 +1,6 @@
 package wukong.paradice.thric.view.chess;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,7 +23,6 @@ import cn.refactor.lib.colordialog.ColorDialog;
 import cn.refactor.lib.colordialog.PromptDialog;
 
 import wukong.paradice.thric.R;
-import wukong.paradice.thric.ui.second.GameActivity;
 import wukong.paradice.thric.util.Utils;
 import wukong.paradice.thric.view.chess.pieces.Pieces;
 import wukong.paradice.thric.view.chess.pieces.PiecesGroup;
@@ -64,7 +64,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	//时间监听
 	private Handler timerHandler;
 
-	private GameActivity activity;
+	private Activity activity;
 
 	//总游戏耗时
 	private long hongTime;
@@ -486,11 +486,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		return this;
 	}
 
-	public GameActivity getActivity() {
+	public Activity getActivity() {
 		return activity;
 	}
 
-	public GameView setActivity(GameActivity activity) {
+	public GameView setActivity(Activity activity) {
 		this.activity = activity;
 		return this;
 	}

@@ -1,0 +1,116 @@
+package wukong.paradice.thric.view.chess;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import wukong.paradice.thric.R;
+import wukong.paradice.thric.ui.second.ChessGameActivity;
+import wukong.paradice.thric.view.chess.pieces.PiecesGroup;
+import wukong.paradice.thric.view.chess.pieces.PiecesID;
+
+/** Two players on ChessGameActivity's GameView, its surface created as a device would. */
+@RunWith(RobolectricTestRunner.class)
+public class ChessGameTest {
+
+    private ChessGameActivity activity;
+    private GameView view;
+    private Board board;
+
+    @Before
+    public void setUp() throws InterruptedException {
+        activity = Robolectric.buildActivity(ChessGameActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        view = activity.findViewById(R.id.game_view);
+        view.surfaceCreated(view.getHolder());
+        board = view.getBoard();
+        // the drawing thread sets the pieces out
+        for (int i = 0; i < 500 && board.getPiecesSparseArray().size() < 32; i++) {
+            Thread.sleep(10);
+        }
+        activity.findViewById(R.id.start).performClick();
+    }
+
+    @After
+    public void tearDown() {
+        view.surfaceDestroyed(view.getHolder());
+    }
+
+    private void tap(int x, int y) {
+        float cell = board.getPostion(1, 0).getX() - board.getPostion(0, 0).getX();
+        Postion p = board.getPostion(x, y);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.getX() + cell / 2, p.getY() + cell / 2, 0));
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View inDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void takingTheGeneralEndsTheGameAndBackToMenuClosesTheScreen() {
+        tap(0, 9);
+        tap(0, 5); // the chariot may not pass its own soldier
+        assertEquals(PiecesGroup.Hong, board.getPlayGroup());
+        tap(1, 0); // black's horse cannot be picked on red's turn
+        tap(1, 7);
+        tap(4, 7);
+        assertEquals(PiecesGroup.Hei, board.getPlayGroup());
+        tap(0, 3);
+        tap(0, 4);
+        tap(4, 7);
+        tap(4, 3); // over red's soldier onto black's
+        assertNull(board.getPieces(PiecesID.HeiZuThree.ordinal()));
+        tap(2, 0);
+        tap(4, 2); // black's elephant becomes the screen
+        assertNull(inDialog("胜利者：红方！"));
+        tap(4, 3);
+        tap(4, 0);
+        assertNotNull(inDialog("胜利者：红方！"));
+        assertFalse(activity.isFinishing());
+        inDialog("返回菜单").performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theClockRunningOutLosesTheGameForTheSideToMove() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
+        tap(1, 7);
+        tap(4, 7); // black's clock starts from the full minute
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(50));
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertNotNull(inDialog("胜利者：红方！"));
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for XXPermissions' OnPermissionCallback (not the real library).
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+
+    /** The granted permissions; all is true when every requested one was granted. */
+    void onGranted(List<String> permissions, boolean all);
+
+    /** The denied permissions; never is true when the system will no longer ask for one. */
+    default void onDenied(List<String> permissions, boolean never) {
+    }
+}
