@@ -1,10 +1,8 @@
-// Stand-in, on this machine, for the two servers the app calls (not the real services), from
-// its own small tables:
-//  POST /m/api/getPolicyInfo (form umengid, channelId): the policy API behind ApiConfig.baseUrl;
-//  GET  /m/page/...: the pages that API names;
-//  POST /api/icp?type=6&&name=<number>: the filing (ICP) lookup.
-// Run: java stubs/server/StubServer.java <port>   (listens on 127.0.0.1 only). The app reaches
-// it with the system property -Drxhttp.redirect=http://127.0.0.1:<port> (see the RxHttp stand-in).
+// Stand-in, on 127.0.0.1 only, for the two servers the app calls (not the real services), from
+// its own tables: the policy API under ApiConfig.baseUrl (/m/api/getPolicyInfo) with the pages it
+// names (/m/page/...), and the filing (ICP) lookup (/api/icp?type=6&&name=<number>).
+// Run: java stubs/server/StubServer.java <port>; the app reaches it with the system property
+// -Drxhttp.redirect=http://127.0.0.1:<port> (see the RxHttp stand-in).
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 

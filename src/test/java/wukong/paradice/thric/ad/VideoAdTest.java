@@ -3,20 +3,18 @@ package wukong.paradice.thric.ad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static wukong.paradice.thric.common.ScreenSupport.page;
 
 import android.os.Looper;
-
-import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import wukong.paradice.thric.MainActivity;
 import wukong.paradice.thric.R;
-import wukong.paradice.thric.ui.BrainsFragment;
-import wukong.paradice.thric.ui.second.BrainsActivity;
+import wukong.paradice.thric.game.SingleGameActivity;
+import wukong.paradice.thric.ui.FiveFragment;
 import wukong.paradice.thric.ui.second.FiveActivity;
 
 /**
@@ -34,15 +32,10 @@ public class VideoAdTest {
 
     @Test
     public void fragmentButtonOpensItsScreenAtOnce() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FiveFragment five = page(6, FiveFragment.class);
+        five.getView().findViewById(R.id.qib1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment brains = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BrainsFragment) brains = f;
-        }
-        brains.getView().findViewById(R.id.qib2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(BrainsActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SingleGameActivity.class.getName(),
+                shadowOf(five.requireActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -58,6 +58,7 @@ public class FiveGameScreensTest {
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("黑方胜", dialog.getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals(0, board.count);
         assertEquals(0, board.board[0][7]);
     }

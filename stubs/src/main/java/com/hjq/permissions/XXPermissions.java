@@ -4,13 +4,14 @@
 package com.hjq.permissions;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
+import android.os.Process;
 import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
@@ -22,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class XXPermissions {
-    public static final int REQUEST_CODE = 1025;
+    private static final int REQUEST_CODE = 1025;
 
     private final FragmentActivity activity;
     private final List<String> permissions = new ArrayList<>();
@@ -59,11 +60,13 @@ public final class XXPermissions {
         activity.getSupportFragmentManager().beginTransaction().add(fragment, null).commitAllowingStateLoss();
     }
 
+    /** MANAGE_EXTERNAL_STORAGE is an app op from Android 11 on, granted in the system settings. */
     public static boolean isGranted(Context context, String... permissions) {
         for (String p : permissions) {
-            boolean granted = Permission.MANAGE_EXTERNAL_STORAGE.equals(p) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                    ? Environment.isExternalStorageManager()
-                    : ContextCompat.checkSelfPermission(context, p) == PackageManager.PERMISSION_GRANTED;
+            boolean granted = ContextCompat.checkSelfPermission(context, p) == PackageManager.PERMISSION_GRANTED
+                    || Permission.MANAGE_EXTERNAL_STORAGE.equals(p) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                    && context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                    Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
             if (!granted) return false;
         }
         return true;

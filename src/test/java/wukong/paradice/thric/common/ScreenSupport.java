@@ -1,0 +1,136 @@
+package wukong.paradice.thric.common;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import wukong.paradice.thric.MainActivity;
+import wukong.paradice.thric.R;
+
+/**
+ * What the screen tests share: waiting for worker threads and delayed posts, MainActivity's pages,
+ * the next screen an activity starts, and stubs/server/StubServer.java run in its own process on a
+ * free loopback port, where the app's two fixed hosts are sent.
+ */
+public final class ScreenSupport {
+    private static Process server;
+
+    /** Runs the main looper (its clock included) until the condition holds, for at most 10 s. */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * Opens MainActivity on the given page (0..7) and returns that page's fragment. Glide is given
+     * no loader for http(s) pictures first, so the wallpaper banner's remote pictures stay unfetched.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T page(int index, Class<T> type) {
+        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().replace(GlideUrl.class, InputStream.class,
+                new ModelLoaderFactory<GlideUrl, InputStream>() {
+                    @Override
+                    public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
+                        return new ModelLoader<GlideUrl, InputStream>() {
+                            @Override
+                            public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
+                                return null;
+                            }
+
+                            @Override
+                            public boolean handles(GlideUrl url) {
+                                return true;
+                            }
+                        };
+                    }
+
+                    @Override
+                    public void teardown() {
+                    }
+                });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((QMUIViewPager) main.findViewById(R.id.pager)).setCurrentItem(index, false);
+        shadowOf(getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    /** Starts the screen that the activity asked for last. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue(String.valueOf(intent), intent != null && type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks the view below root whose text is the given one. */
+    public static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root.performClick();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    public static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return socket.getLocalPort();
+        }
+    }
+
+    /** Sends the app's requests for its two hosts to this loopback port. */
+    public static void redirectTo(int port) {
+        System.setProperty("rxhttp.redirect", "http://127.0.0.1:" + port);
+    }
+
+    public static void startServer() throws Exception {
+        int port = freePort();
+        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/StubServer.java",
+                String.valueOf(port)).redirectErrorStream(true).start();
+        // The server prints one line once it listens.
+        new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+        redirectTo(port);
+    }
+
+    public static void stopServer() {
+        server.destroy();
+    }
+}

@@ -1,0 +1,54 @@
+package wukong.paradice.thric.ui.second;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static wukong.paradice.thric.common.ScreenSupport.await;
+import static wukong.paradice.thric.common.ScreenSupport.next;
+import static wukong.paradice.thric.common.ScreenSupport.page;
+import static wukong.paradice.thric.ui.PuzzleScreens.click;
+import static wukong.paradice.thric.ui.PuzzleScreens.rows;
+import static wukong.paradice.thric.ui.PuzzleScreens.tap;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import wukong.paradice.thric.R;
+import wukong.paradice.thric.model.GuessModel;
+import wukong.paradice.thric.ui.FunnyFragment;
+import wukong.paradice.thric.view.DialogAdd;
+
+/** Job 3: guess the cast of a film (moviemodel, 中国 rows 100..199) from four lettered options. */
+@RunWith(RobolectricTestRunner.class)
+public class GuessActivityTest {
+
+    @Test
+    public void aWrongOptionSaysSoAndTheRightOneLeadsToTheNextFilm() {
+        FunnyFragment funny = page(0, FunnyFragment.class);
+        click(funny.getView().findViewById(R.id.qib2));
+        GuessShowActivity grid = next(funny.requireActivity(), GuessShowActivity.class);
+        tap(rows(grid.getWindow().getDecorView(), R.id.rv, 100), 0, 0);
+        GuessActivity guess = next(grid, GuessActivity.class);
+        await(() -> guess.getModel() != null);
+        GuessModel first = guess.getModel();
+        RecyclerView options = rows(guess.getWindow().getDecorView(), R.id.rv, first.mAddGuessModel.options.size());
+        assertEquals(4, options.getAdapter().getItemCount());
+        int right = first.mAddGuessModel.pos;
+
+        tap(options, (right + 1) % 4, 0);
+        assertEquals("您猜错了", ShadowToast.getTextOfLatestToast());
+        assertEquals(first, guess.getModel());
+
+        tap(options, right, 0);
+        DialogAdd dialog = (DialogAdd) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        click(dialog.findViewById(R.id.sure));
+        assertEquals(1, guess.getPos());
+        assertEquals(guess.getModels().get(1), guess.getModel());
+        assertEquals(guess.getModel().mAddGuessModel.options.size(), options.getAdapter().getItemCount());
+    }
+}
