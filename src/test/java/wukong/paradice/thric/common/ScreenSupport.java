@@ -18,7 +18,6 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import java.io.BufferedReader;
@@ -37,52 +36,32 @@ import wukong.paradice.thric.R;
 
 /**
  * What the screen tests share: waiting for worker threads and delayed posts, MainActivity's pages,
- * the next screen an activity starts, and stubs/server/StubServer.java run in its own process on a
- * free loopback port, where the app's two fixed hosts are sent.
+ * the next screen, and stubs/server/StubServer.java in its own process on a loopback port.
  */
 public final class ScreenSupport {
     private static Process server;
 
-    /** Runs the main looper (its clock included) until the condition holds, for at most 10 s. */
+    /** Runs the main looper, its clock included, until the condition holds (at most 5 s). */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             try {
-                Thread.sleep(20);
+                Thread.sleep(25);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(condition.getAsBoolean());
     }
 
     /**
-     * Opens MainActivity on the given page (0..7) and returns that page's fragment. Glide is given
-     * no loader for http(s) pictures first, so the wallpaper banner's remote pictures stay unfetched.
+     * Opens MainActivity on page index (0..7) and returns its fragment. Glide first loses its
+     * http(s) loader, so the wallpaper banner's remote pictures are never fetched.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T page(int index, Class<T> type) {
-        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().replace(GlideUrl.class, InputStream.class,
-                new ModelLoaderFactory<GlideUrl, InputStream>() {
-                    @Override
-                    public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
-                        return new ModelLoader<GlideUrl, InputStream>() {
-                            @Override
-                            public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
-                                return null;
-                            }
-
-                            @Override
-                            public boolean handles(GlideUrl url) {
-                                return true;
-                            }
-                        };
-                    }
-
-                    @Override
-                    public void teardown() {
-                    }
-                });
+        Glide.get(RuntimeEnvironment.getApplication()).getRegistry()
+                .replace(GlideUrl.class, InputStream.class, new NoRemotePictures());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((QMUIViewPager) main.findViewById(R.id.pager)).setCurrentItem(index, false);
         shadowOf(getMainLooper()).idle();
@@ -116,21 +95,44 @@ public final class ScreenSupport {
         }
     }
 
-    /** Sends the app's requests for its two hosts to this loopback port. */
+    /** Sends the app's requests for its two fixed hosts to this loopback port. */
     public static void redirectTo(int port) {
         System.setProperty("rxhttp.redirect", "http://127.0.0.1:" + port);
     }
 
-    public static void startServer() throws Exception {
+    /** Starts the stub server, sends the app's requests to it and returns its port. */
+    public static int startServer() throws Exception {
         int port = freePort();
         server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/StubServer.java",
                 String.valueOf(port)).redirectErrorStream(true).start();
-        // The server prints one line once it listens.
+        // It prints one line once it listens.
         new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
         redirectTo(port);
+        return port;
     }
 
     public static void stopServer() {
         server.destroy();
+    }
+
+    private static class NoRemotePictures implements ModelLoaderFactory<GlideUrl, InputStream>, ModelLoader<GlideUrl, InputStream> {
+        @Override
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
+            return this;
+        }
+
+        @Override
+        public void teardown() {
+        }
+
+        @Override
+        public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
+            return null;
+        }
+
+        @Override
+        public boolean handles(GlideUrl url) {
+            return true;
+        }
     }
 }

@@ -1,6 +1,6 @@
 package wukong.paradice.thric.ui;
 
-import static org.junit.Assert.assertEquals;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +8,6 @@ import static wukong.paradice.thric.common.ScreenSupport.await;
 import static wukong.paradice.thric.common.ScreenSupport.next;
 import static wukong.paradice.thric.common.ScreenSupport.page;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -29,6 +28,7 @@ import wukong.paradice.thric.ui.second.MoreActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleFramentTest {
 
+    /** The list once its rows are in, laid out so that they have views. */
     private static ArticleAdapter list(RecyclerView rv, int size) {
         ArticleAdapter adapter = (ArticleAdapter) rv.getAdapter();
         await(() -> adapter.getData().size() == size);
@@ -38,19 +38,22 @@ public class ArticleFramentTest {
         return adapter;
     }
 
-    private static void open(RecyclerView rv, int position) {
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static View row(ArticleAdapter adapter, int position) {
+        return adapter.getRecyclerView().findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
     public void anArticleOpensItsCleanedDetailAndMoreListsTheNextOnes() {
         ArticleFrament articles = page(2, ArticleFrament.class);
-        RecyclerView rv = articles.getView().findViewById(R.id.rv);
-        ArticleAdapter adapter = list(rv, 50);
+        ArticleAdapter adapter = list(articles.getView().findViewById(R.id.rv), 50);
         assertTrue(adapter.getItem(0).getTitle().endsWith("第21篇") && adapter.getItem(49).getTitle().endsWith("第70篇"));
 
-        open(rv, 0);
-        await(() -> shadowOf(articles.requireActivity()).peekNextStartedActivity() != null);
+        tap(row(adapter, 0));
         DetailActivity detail = next(articles.requireActivity(), DetailActivity.class);
         ShadowWebView web = shadowOf((WebView) detail.findViewById(R.id.webView));
         await(() -> web.getLastLoadDataWithBaseURL() != null);
@@ -58,15 +61,12 @@ public class ArticleFramentTest {
         assertTrue(html, html.contains("攻略第21篇</h3>") && html.contains("<img src=\"game_21.jpg\" width=\"100%\" height=\"auto\">"));
         assertFalse("styles and links are removed", html.contains("style=") || html.contains("href"));
 
-        articles.getView().findViewById(R.id.qtv_more).performClick();
-        await(() -> shadowOf(articles.requireActivity()).peekNextStartedActivity() != null);
+        tap(articles.getView().findViewById(R.id.qtv_more));
         MoreActivity more = next(articles.requireActivity(), MoreActivity.class);
-        RecyclerView moreRv = more.findViewById(R.id.rv1);
-        ArticleAdapter moreAdapter = list(moreRv, 80);
+        ArticleAdapter moreAdapter = list(more.findViewById(R.id.rv1), 80);
         assertTrue(moreAdapter.getItem(0).getTitle().endsWith("第71篇") && moreAdapter.getItem(79).getTitle().endsWith("第150篇"));
-        open(moreRv, 1);
-        Intent moreDetail = shadowOf(more).getNextStartedActivity();
-        assertEquals(DetailActivity.class.getName(), moreDetail.getComponent().getClassName());
-        assertTrue(((DataModel) moreDetail.getSerializableExtra("model")).getTitle().endsWith("第72篇"));
+        tap(row(moreAdapter, 1));
+        DataModel second = (DataModel) next(more, DetailActivity.class).getIntent().getSerializableExtra("model");
+        assertTrue(second.getTitle().endsWith("第72篇"));
     }
 }

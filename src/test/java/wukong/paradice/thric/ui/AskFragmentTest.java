@@ -43,8 +43,10 @@ public class AskFragmentTest {
         return ((TextView) quiz.findViewById(OPTIONS[option])).getCurrentTextColor();
     }
 
-    private static String tally(AskActivity quiz, int id) {
-        return ((TextView) quiz.findViewById(id)).getText().toString();
+    /** The two tallies, right/wrong. */
+    private static String tallies(AskActivity quiz) {
+        return ((TextView) quiz.findViewById(R.id.update_right)).getText() + "/"
+                + ((TextView) quiz.findViewById(R.id.update_rong)).getText();
     }
 
     @Test
@@ -58,7 +60,7 @@ public class AskFragmentTest {
         click(quiz.findViewById(OPTIONS[wrong]));
         assertEquals(RED, colour(quiz, wrong));
         assertEquals(BLUE, colour(quiz, right));
-        assertEquals("1", tally(quiz, R.id.update_rong));
+        assertEquals("0/1", tallies(quiz));
         assertFalse(quiz.findViewById(OPTIONS[right]).isClickable());
 
         click(quiz.findViewById(R.id.tvNext));
@@ -66,14 +68,13 @@ public class AskFragmentTest {
         assertEquals(BLACK, colour(quiz, (right2 + 1) % 4));
         click(quiz.findViewById(OPTIONS[right2]));
         assertEquals(BLUE, colour(quiz, right2));
-        assertEquals("1", tally(quiz, R.id.update_right));
+        assertEquals("1/1", tallies(quiz));
 
         click(quiz.findViewById(R.id.tvPre));
         assertEquals(right, right(quiz));
         assertEquals(RED, colour(quiz, wrong));
         assertEquals(BLUE, colour(quiz, right));
-        assertEquals("1", tally(quiz, R.id.update_rong));
-        assertEquals("1", tally(quiz, R.id.update_right));
+        assertEquals("1/1", tallies(quiz));
         assertFalse(quiz.findViewById(OPTIONS[right]).isClickable());
 
         click(quiz.findViewById(R.id.tvPre));

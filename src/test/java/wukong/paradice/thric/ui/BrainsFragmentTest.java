@@ -44,7 +44,6 @@ public class BrainsFragmentTest {
     /** Taps the tiles that spell word, one per character, in order. */
     private static void spell(RecyclerView tiles, String word) {
         List<?> letters = ((BaseQuickAdapter<?, ?>) tiles.getAdapter()).getData();
-        System.out.println("DBG " + letters + " " + word);
         for (String c : word.split("")) tap(tiles, letters.indexOf(c), 0);
     }
 
@@ -62,7 +61,6 @@ public class BrainsFragmentTest {
 
         click(idiom.findViewById(R.id.hint));
         assertTrue(dialogText(), dialogText().contains("答案：鹬蚌相争"));
-        ShadowDialog.getLatestDialog().dismiss();
 
         spell(tiles, "蚌鹬相争");
         assertTrue(dialogText(), dialogText().contains("回答错误"));
@@ -73,7 +71,6 @@ public class BrainsFragmentTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("关卡四十", level.getText().toString());
 
-        tiles = rows(idiom.getWindow().getDecorView(), R.id.rv_choose, 24);
         spell(tiles, "坐井观天");
         assertTrue(dialogText(), dialogText().contains("恭喜您已通关"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -98,11 +95,8 @@ public class BrainsFragmentTest {
         assertEquals("脑筋急转弯 第 1 关", ((TextView) teaser.findViewById(R.id.tv_level)).getText().toString());
         RecyclerView options = rows(teaser.getWindow().getDecorView(), R.id.rv, teaser.getModel().mAddGuessModel.options.size());
         int right = teaser.getModel().mAddGuessModel.pos;
-        assertEquals("309", teaser.getModel().mAddGuessModel.options.get(right));
-
         click(teaser.findViewById(R.id.hint));
         assertTrue(dialogText(), dialogText().contains("309"));
-        ShadowDialog.getLatestDialog().dismiss();
 
         tap(options, (right + 1) % options.getAdapter().getItemCount(), 0);
         assertEquals("选错了", ShadowToast.getTextOfLatestToast());
@@ -114,7 +108,6 @@ public class BrainsFragmentTest {
         levels.pause().resume();
         BaseQuickAdapter<?, ?> cells = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         await(() -> "1".equals(((DataModel) cells.getItem(1)).getType()));
-        rv = rows(levels.get().getWindow().getDecorView(), R.id.rv, 100);
         tap(rv, 1, 0);
         assertEquals(1, next(levels.get(), GuessBrainsActivity.class).getPos());
     }

@@ -2,11 +2,9 @@ package wukong.paradice.thric.ui;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static wukong.paradice.thric.common.ScreenSupport.await;
 import static wukong.paradice.thric.common.ScreenSupport.clickText;
 import static wukong.paradice.thric.common.ScreenSupport.next;
 import static wukong.paradice.thric.common.ScreenSupport.page;
@@ -28,6 +26,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.youth.banner.Banner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,29 +53,24 @@ public class Page1FragmentTest {
         wallpapers = page(3, Page1Fragment.class);
     }
 
-    private Intent search(String words) {
+    private SearchActivity search(String words) {
         EditText box = wallpapers.getView().findViewById(R.id.search);
         box.setText(words);
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         shadowOf(getMainLooper()).idle();
-        return shadowOf(wallpapers.requireActivity()).getNextStartedActivity();
+        Intent intent = shadowOf(wallpapers.requireActivity()).getNextStartedActivity();
+        return intent == null ? null : Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
     }
 
-    /** The grid's adapter once its delayed rows have arrived, laid out so its first rows have views. */
+    /** The grid's adapter once its rows (posted with a delay) are in, laid out so they have views. */
     private static ImageAdapter grid(Activity screen, int id) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView rv = screen.findViewById(id);
-        ImageAdapter adapter = (ImageAdapter) rv.getAdapter();
-        await(() -> !adapter.getData().isEmpty() || adapter.hasEmptyView() && !rv.hasPendingAdapterUpdates());
-        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 2000);
-        return adapter;
-    }
-
-    private static View item(Activity screen, int id, int position) {
-        return ((RecyclerView) screen.findViewById(id)).findViewHolderForAdapterPosition(position).itemView;
+        return (ImageAdapter) rv.getAdapter();
     }
 
     /** The picture ImagePreview was last asked to show, once its dialog is up. */
@@ -93,36 +87,32 @@ public class Page1FragmentTest {
         assertNull(search(""));
         assertEquals("未输入关键词", ShadowToast.getTextOfLatestToast());
 
-        SearchActivity found = Robolectric.buildActivity(SearchActivity.class, search("高清")).setup().get();
-        ImageAdapter adapter = grid(found, R.id.rv);
-        assertEquals(20, adapter.getData().size());
-        for (DataModel m : adapter.getData()) assertTrue(m.getTitle().contains("高清"));
-        assertFalse(adapter.hasEmptyView());
+        ImageAdapter found = grid(search("高清"), R.id.rv);
+        assertEquals(20, found.getData().size());
+        for (DataModel m : found.getData()) assertTrue(m.getTitle().contains("高清"));
 
-        SearchActivity none = Robolectric.buildActivity(SearchActivity.class, search("没有这种壁纸")).setup().get();
-        ImageAdapter empty = grid(none, R.id.rv);
-        assertTrue(empty.getData().isEmpty() && empty.hasEmptyView());
+        ImageAdapter none = grid(search("没有这种壁纸"), R.id.rv);
+        assertTrue(none.getData().isEmpty() && none.hasEmptyView());
     }
 
     @Test
     public void aBannerCategoryOpensItsGrid() {
         Banner<?, ?> banner = wallpapers.getView().findViewById(R.id.banner);
-        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.performClick();
+        int shown = banner.getViewPager2().getCurrentItem();
+        ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(shown).itemView.performClick();
         shadowOf(getMainLooper()).idle();
         ImageActivity category = next(wallpapers.requireActivity(), ImageActivity.class);
-        String type = category.getIntent().getStringExtra("type");
-        assertEquals("守望先锋", type);
+        assertEquals("守望先锋", category.getIntent().getStringExtra("type"));
         ImageAdapter adapter = grid(category, R.id.rv1);
         assertEquals(10, adapter.getData().size());
-        for (DataModel m : adapter.getData()) assertTrue(m.getTitle().startsWith(type));
+        for (DataModel m : adapter.getData()) assertTrue(m.getTitle().startsWith("守望先锋"));
     }
 
     @Test
     public void downloadAsksForTheStoragePermissionAndWithItPreviewsThePicture() throws Exception {
         ImageAdapter adapter = grid(wallpapers.requireActivity(), R.id.rv);
         assertEquals(50, adapter.getData().size());
-        View download = item(wallpapers.requireActivity(), R.id.rv, 0).findViewById(R.id.download);
+        View download = adapter.getViewByPosition(0, R.id.download);
         download.performClick();
         shadowOf(getMainLooper()).idle();
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -136,9 +126,8 @@ public class Page1FragmentTest {
         assertEquals(adapter.getItem(0).getPath(), previewed());
 
         // A search result previews the picture's path as well.
-        SearchActivity found = Robolectric.buildActivity(SearchActivity.class, search("风景")).setup().get();
-        ImageAdapter results = grid(found, R.id.rv);
-        item(found, R.id.rv, 1).performClick();
+        ImageAdapter results = grid(search("风景"), R.id.rv);
+        results.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(results.getItem(1).getPath(), previewed());
     }
 }

@@ -40,7 +40,7 @@ class GuessActivity : AdActivity() {
     var madapter = GuessAdapter()
 
     override fun init() {
-        title = intent.getStringExtra("title").toString()
+        title = intent.getStringExtra("title").orEmpty()
         // getIntExtra falls back to -1 when the extra is absent. The show(context, type) overload
         // never sets "pos".
         type = intent.getIntExtra("type", -1)

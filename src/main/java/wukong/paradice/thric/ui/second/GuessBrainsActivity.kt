@@ -39,7 +39,7 @@ class GuessBrainsActivity : AdActivity() {
     var madapter = BrainsAdapter()
 
     override fun init() {
-        title = intent.getStringExtra("title").toString()
+        title = intent.getStringExtra("title").orEmpty()
         type = intent.getIntExtra("type", -1)
         // Defaults to -1 when "pos" was not passed to show().
         pos = intent.getIntExtra("pos", -1)

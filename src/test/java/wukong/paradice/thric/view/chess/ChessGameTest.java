@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static wukong.paradice.thric.common.ScreenSupport.clickText;
+import static wukong.paradice.thric.common.ScreenSupport.next;
+import static wukong.paradice.thric.common.ScreenSupport.page;
 
 import android.app.Dialog;
 import android.os.SystemClock;
@@ -18,7 +21,6 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import wukong.paradice.thric.R;
+import wukong.paradice.thric.ui.ChessFragment;
 import wukong.paradice.thric.ui.second.ChessGameActivity;
 import wukong.paradice.thric.view.chess.pieces.PiecesGroup;
 import wukong.paradice.thric.view.chess.pieces.PiecesID;
 
-/** Two players on ChessGameActivity's GameView, its surface created as a device would. */
+/** Two players on ChessGameActivity's GameView. */
 @RunWith(RobolectricTestRunner.class)
 public class ChessGameTest {
 
@@ -38,14 +41,12 @@ public class ChessGameTest {
     private GameView view;
     private Board board;
 
-    @Before
-    public void setUp() throws InterruptedException {
-        activity = Robolectric.buildActivity(ChessGameActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
+    /** Creates the surface as a device would, waits for the drawing thread to set the pieces out, starts. */
+    private void play(ChessGameActivity screen) throws InterruptedException {
+        activity = screen;
         view = activity.findViewById(R.id.game_view);
         view.surfaceCreated(view.getHolder());
         board = view.getBoard();
-        // the drawing thread sets the pieces out
         for (int i = 0; i < 500 && board.getPiecesSparseArray().size() < 32; i++) {
             Thread.sleep(10);
         }
@@ -54,7 +55,7 @@ public class ChessGameTest {
 
     @After
     public void tearDown() {
-        view.surfaceDestroyed(view.getHolder());
+        if (view != null) view.surfaceDestroyed(view.getHolder());
     }
 
     private void tap(int x, int y) {
@@ -79,7 +80,11 @@ public class ChessGameTest {
     }
 
     @Test
-    public void takingTheGeneralEndsTheGameAndBackToMenuClosesTheScreen() {
+    public void takingTheGeneralEndsTheGameAndBackToMenuClosesTheScreen() throws InterruptedException {
+        ChessFragment menu = page(5, ChessFragment.class);
+        menu.getView().findViewById(R.id.qib_start).performClick();
+        shadowOf(getMainLooper()).idle();
+        play(next(menu.requireActivity(), ChessGameActivity.class));
         tap(0, 9);
         tap(0, 5); // the chariot may not pass its own soldier
         assertEquals(PiecesGroup.Hong, board.getPlayGroup());
@@ -99,12 +104,13 @@ public class ChessGameTest {
         tap(4, 0);
         assertNotNull(inDialog("胜利者：红方！"));
         assertFalse(activity.isFinishing());
-        inDialog("返回菜单").performClick();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "返回菜单"));
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void theClockRunningOutLosesTheGameForTheSideToMove() {
+    public void theClockRunningOutLosesTheGameForTheSideToMove() throws InterruptedException {
+        play(Robolectric.buildActivity(ChessGameActivity.class).setup().get());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
         tap(1, 7);
         tap(4, 7); // black's clock starts from the full minute
