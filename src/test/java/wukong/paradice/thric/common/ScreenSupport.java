@@ -71,7 +71,7 @@ public final class ScreenSupport {
         throw new AssertionError("no page " + type);
     }
 
-    /** Starts the screen that the activity asked for last. */
+    /** Starts the screen the activity asked for last. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue(String.valueOf(intent), intent != null && type.getName().equals(intent.getComponent().getClassName()));

@@ -29,7 +29,7 @@ public class MineFragmentTest {
         return shadowOf(((ImageView) mine.getView().findViewById(R.id.qib_user_notice)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Taps a view; the main looper then runs, which also re-arms ButterKnife's debounced clicks. */
+    /** Idling after a tap also re-arms ButterKnife's debounced clicks. */
     private static void tap(android.view.View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();

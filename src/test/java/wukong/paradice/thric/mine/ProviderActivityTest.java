@@ -62,13 +62,10 @@ public class ProviderActivityTest {
         try (ServerSocket dropping = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
             new Thread(() -> {
                 try {
-                    while (true) {
-                        Socket call = dropping.accept();
+                    while (true) try (Socket call = dropping.accept()) {
                         calls.incrementAndGet();
-                        call.close();
                     }
-                } catch (IOException closed) {
-                    // the test is over
+                } catch (IOException closed) { // the test is over
                 }
             }).start();
             ScreenSupport.redirectTo(dropping.getLocalPort());

@@ -63,7 +63,7 @@ public class Page1FragmentTest {
         return intent == null ? null : Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
     }
 
-    /** The grid's adapter once its rows (posted with a delay) are in, laid out so they have views. */
+    /** The grid once its delayed rows are in, laid out. */
     private static ImageAdapter grid(Activity screen, int id) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView rv = screen.findViewById(id);
@@ -73,7 +73,7 @@ public class Page1FragmentTest {
         return (ImageAdapter) rv.getAdapter();
     }
 
-    /** The picture ImagePreview was last asked to show, once its dialog is up. */
+    /** The picture ImagePreview shows. */
     private static String previewed() throws Exception {
         shadowOf(getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -103,9 +103,9 @@ public class Page1FragmentTest {
         shadowOf(getMainLooper()).idle();
         ImageActivity category = next(wallpapers.requireActivity(), ImageActivity.class);
         assertEquals("守望先锋", category.getIntent().getStringExtra("type"));
-        ImageAdapter adapter = grid(category, R.id.rv1);
-        assertEquals(10, adapter.getData().size());
-        for (DataModel m : adapter.getData()) assertTrue(m.getTitle().startsWith("守望先锋"));
+        ImageAdapter grid = grid(category, R.id.rv1);
+        assertEquals(10, grid.getData().size());
+        for (DataModel m : grid.getData()) assertTrue(m.getTitle().startsWith("守望先锋"));
     }
 
     @Test
