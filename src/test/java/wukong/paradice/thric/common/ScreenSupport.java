@@ -12,24 +12,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import java.io.BufferedReader;
-import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import wukong.paradice.thric.MainActivity;
 import wukong.paradice.thric.R;
@@ -54,14 +49,10 @@ public final class ScreenSupport {
         assertTrue(condition.getAsBoolean());
     }
 
-    /**
-     * Opens MainActivity on page index (0..7) and returns its fragment. Glide first loses its
-     * http(s) loader, so the wallpaper banner's remote pictures are never fetched.
-     */
+    /** Opens MainActivity on page index (0..7) and returns its fragment. */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T page(int index, Class<T> type) {
-        Glide.get(RuntimeEnvironment.getApplication()).getRegistry()
-                .replace(GlideUrl.class, InputStream.class, new NoRemotePictures());
+        rearmClicks();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((QMUIViewPager) main.findViewById(R.id.pager)).setCurrentItem(index, false);
         shadowOf(getMainLooper()).idle();
@@ -73,9 +64,24 @@ public final class ScreenSupport {
 
     /** Starts the screen the activity asked for last. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        rearmClicks();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue(String.valueOf(intent), intent != null && type.getName().equals(intent.getComponent().getClassName()));
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * ButterKnife ignores clicks until a re-arm it posted has run; a test that ends before that
+     * leaves the next tests' bound clicks dead, as the flag is static.
+     */
+    public static void rearmClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Clicks the view below root whose text is the given one. */
@@ -113,26 +119,5 @@ public final class ScreenSupport {
 
     public static void stopServer() {
         server.destroy();
-    }
-
-    private static class NoRemotePictures implements ModelLoaderFactory<GlideUrl, InputStream>, ModelLoader<GlideUrl, InputStream> {
-        @Override
-        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
-            return this;
-        }
-
-        @Override
-        public void teardown() {
-        }
-
-        @Override
-        public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
-            return null;
-        }
-
-        @Override
-        public boolean handles(GlideUrl url) {
-            return true;
-        }
     }
 }
