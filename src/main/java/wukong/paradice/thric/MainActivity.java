@@ -86,6 +86,8 @@ public class MainActivity extends AdActivity {
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);//设置字体粗细
         builder.setSelectedIconScale(1F).setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13))
                 .setDynamicChangeIconColor(false);
+        // Eight tabs leave no room for an icon beside its text.
+        builder.setIconPosition(QMUITab.ICON_POSITION_TOP);
         QMUITab tab1 = builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor))
                 .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel))
                 .setText("首页")
