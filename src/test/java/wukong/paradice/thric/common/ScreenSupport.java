@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +20,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
@@ -25,6 +30,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import wukong.paradice.thric.MainActivity;
 import wukong.paradice.thric.R;
@@ -81,6 +87,19 @@ public final class ScreenSupport {
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** The colour at the corner of the picture that Glide puts into the view. */
+    public static int shownColour(ImageView view) {
+        await(() -> view.getDrawable() instanceof BitmapDrawable);
+        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
+    /** The colour of the placeholder picture that a row of data.db names. */
+    public static int pictureColour(String url) throws IOException {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(url.replace("file:///android_asset/", ""))) {
+            return BitmapFactory.decodeStream(in).getPixel(0, 0);
         }
     }
 

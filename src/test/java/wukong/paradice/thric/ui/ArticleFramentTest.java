@@ -58,7 +58,7 @@ public class ArticleFramentTest {
         ShadowWebView web = shadowOf((WebView) detail.findViewById(R.id.webView));
         await(() -> web.getLastLoadDataWithBaseURL() != null);
         String html = web.getLastLoadDataWithBaseURL().data;
-        assertTrue(html, html.contains("攻略第21篇</h3>") && html.contains("<img src=\"game_21.jpg\" width=\"100%\" height=\"auto\">"));
+        assertTrue(html, html.contains("攻略第21篇</h3>") && html.contains("<img src=\"file:///android_asset/pictures/4.png\" width=\"100%\" height=\"auto\">"));
         assertFalse("styles and links are removed", html.contains("style=") || html.contains("href"));
 
         tap(articles.getView().findViewById(R.id.qtv_more));

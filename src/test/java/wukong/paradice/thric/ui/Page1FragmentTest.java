@@ -5,18 +5,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static wukong.paradice.thric.common.ScreenSupport.await;
 import static wukong.paradice.thric.common.ScreenSupport.clickText;
 import static wukong.paradice.thric.common.ScreenSupport.next;
 import static wukong.paradice.thric.common.ScreenSupport.page;
+import static wukong.paradice.thric.common.ScreenSupport.pictureColour;
+import static wukong.paradice.thric.common.ScreenSupport.shownColour;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +36,7 @@ import cc.shinichi.library.ImagePreview;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.youth.banner.Banner;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -73,13 +85,32 @@ public class Page1FragmentTest {
         return (ImageAdapter) rv.getAdapter();
     }
 
-    /** The picture ImagePreview shows. */
-    private static String previewed() throws Exception {
+    /**
+     * The picture ImagePreview is given, once it shows it and its 下载 has saved it as the newest
+     * picture of the media store.
+     */
+    private static String previewedAndSaved() throws Exception {
         shadowOf(getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing());
         Field image = ImagePreview.class.getDeclaredField("image");
         image.setAccessible(true);
-        return (String) image.get(ImagePreview.getInstance());
+        String path = (String) image.get(ImagePreview.getInstance());
+        ViewGroup root = (ViewGroup) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(pictureColour(path), shownColour((ImageView) root.getChildAt(0)));
+
+        int toasts = ShadowToast.shownToastCount();
+        assertTrue(clickText(root, "下载"));
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("图片已保存", ShadowToast.getTextOfLatestToast());
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        try (Cursor last = resolver.query(images, new String[]{MediaStore.Images.Media._ID}, null, null, MediaStore.Images.Media._ID + " DESC");
+             InputStream file = resolver.openInputStream(ContentUris.withAppendedId(images, last.moveToFirst() ? last.getLong(0) : -1))) {
+            assertEquals(pictureColour(path), BitmapFactory.decodeStream(file).getPixel(0, 0));
+        }
+        preview.dismiss();
+        return path;
     }
 
     @Test
@@ -109,7 +140,7 @@ public class Page1FragmentTest {
     }
 
     @Test
-    public void downloadAsksForTheStoragePermissionAndWithItPreviewsThePicture() throws Exception {
+    public void downloadAsksForTheStoragePermissionAndWithItPreviewsAndSavesThePicture() throws Exception {
         ImageAdapter adapter = grid(wallpapers.requireActivity(), R.id.rv);
         assertEquals(50, adapter.getData().size());
         View download = adapter.getViewByPosition(0, R.id.download);
@@ -123,11 +154,11 @@ public class Page1FragmentTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         download.performClick();
-        assertEquals(adapter.getItem(0).getPath(), previewed());
+        assertEquals(adapter.getItem(0).getPath(), previewedAndSaved());
 
-        // A search result previews the picture's path as well.
+        // A search result previews and saves the picture at its path as well.
         ImageAdapter results = grid(search("风景"), R.id.rv);
         results.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(results.getItem(1).getPath(), previewed());
+        assertEquals(results.getItem(1).getPath(), previewedAndSaved());
     }
 }

@@ -47,7 +47,7 @@ public class SQLdmTest {
             assertTrue(byTag.get(0).getTitle().contains(b.title));
         }
         assertEquals(20, SQLdm.queryDataJingSearch("高清").size());
-        assertTrue(SQLdm.queryDataJingSearch("只狼").get(0).getPath().endsWith(".jpg"));
+        assertTrue(SQLdm.queryDataJingSearch("只狼").get(0).getPath().endsWith(".png"));
         assertTrue(SQLdm.queryDataJingSearch("没有这个词").isEmpty());
 
         // Films of other locations are left out; every level gets four options holding the answer.
@@ -90,7 +90,7 @@ public class SQLdmTest {
         assertFalse(SQLdm.queryDataDongStr(gifs.get(0).getType()).isEmpty());
         assertTrue(SQLdm.queryDataDongStr("动图").isEmpty());
         DataModel video = SQLdm.queryDataVideo("可爱").get(0);
-        assertTrue(video.getPath().endsWith(".mp4") && video.getImg().endsWith(".jpg"));
+        assertTrue(video.getPath().endsWith(".mp4") && video.getImg().endsWith(".png"));
 
         DataModel game = SQLdm.queryGame().get(0);
         assertFalse(game.getTitle().isEmpty() || game.getType().isEmpty() || game.getContent().isEmpty());

@@ -1,11 +1,12 @@
 // Stand-in for ImagePreview (cc.shinichi.library, not the real library): shows one image in a
-// full-screen dialog with a close button and a download button that saves it to the pictures
-// collection of the device.
+// full-screen dialog with a close button and a download button that saves it, as a PNG, to the
+// pictures collection of the device.
 package cc.shinichi.library;
 
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
@@ -20,9 +21,6 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 public class ImagePreview {
@@ -88,17 +86,14 @@ public class ImagePreview {
 
     private static boolean save(Context context, String url) {
         try {
-            File file = Glide.with(context).asFile().load(url).submit().get();
+            Bitmap bitmap = Glide.with(context).asBitmap().load(url).submit().get();
             ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, "image_" + System.currentTimeMillis() + ".jpg");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "image_" + System.currentTimeMillis() + ".png");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            try (InputStream in = new FileInputStream(file);
-                 OutputStream out = context.getContentResolver().openOutputStream(uri)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+                return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            return true;
         } catch (Exception e) {
             return false;
         }
