@@ -26,7 +26,8 @@ public abstract class BaseCheckPositionAdapter<T, VH extends BaseViewHolder> ext
     //通过数据更新 checkPosition，并刷新，成功就返回true
     public boolean updateCheckPositionByData(@NonNull T data) {
         int dataPos = getItemPosition(data);
-        return updateCheckPosition(dataPos);
+        // An item that is not in the list (-1) changes nothing.
+        return dataPos >= 0 && updateCheckPosition(dataPos);
     }
 
     //更新 checkPosition，并刷新，成功就返回true

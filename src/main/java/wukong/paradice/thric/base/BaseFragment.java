@@ -111,9 +111,8 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     protected void showLoading(String message) {
-        loadingDialog = null;
-        // Replaces the earlier loading dialog reference without dismissing it; hideLoading only
-        // closes the latest one.
+        // An earlier loading dialog is dismissed first, so hideLoading closes the only one shown.
+        hideLoading();
         loadingDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(message)
@@ -122,7 +121,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     protected void showLoadingC(String message) {
-        loadingDialog = null;
+        hideLoading();
         loadingDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(message)
@@ -137,6 +136,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     protected void showErrorTip(View view, String text) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(text)
@@ -148,6 +148,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     protected void showSuccessTip(View view, String text) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord(text)
@@ -157,6 +158,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     protected void showNormalTip(View view, String text) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
                 .setTipWord(text)

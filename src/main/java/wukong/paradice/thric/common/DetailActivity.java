@@ -75,6 +75,7 @@ public class DetailActivity extends AdActivity {
                     });
                 }catch (Exception e){
                     e.printStackTrace();
+                    topBar.post(() -> hideLoading());
                 }
 
             }

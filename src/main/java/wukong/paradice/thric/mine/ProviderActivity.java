@@ -154,8 +154,8 @@ public class ProviderActivity extends AdActivity {
                                     // string.
                                     String s = mData.get("list").replace("[", "").replace("]", "");
 
-                                    // A missing key throws JSONException, which is only printed,
-                                    // so the result view keeps its previous text.
+                                    // A missing key throws JSONException, which shows the
+                                    // failure instead of keeping the previous text.
                                     JSONObject jsonObject = new JSONObject(s);
                                     result.setText("App名称: " + jsonObject.getString("serviceName") + "\n\n" +
                                             "网站备案/许可证号:" + jsonObject.getString("serviceLicence") + "\n\n" +
@@ -166,6 +166,9 @@ public class ProviderActivity extends AdActivity {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showToast("查询失败，请稍候再试");
+                                    result.setText("App未备案/备案号填写错误");
+                                    result.setTextColor(Color.parseColor("#FF0606"));
                                 }
                             } else {
                                 showToast("查询失败，请稍候再试");

@@ -74,8 +74,9 @@ public class ArticleFrament extends AdFragment {
             } else if (clickPos != -1) {
                 MoreActivity.startJump(mContext, "更多");
             }
-            // The item is cleared so that a later ad close does not reopen the same detail screen.
+            // Both are cleared so that a later ad close reopens neither screen.
             model = null;
+            clickPos = -1;
         });
     }
 

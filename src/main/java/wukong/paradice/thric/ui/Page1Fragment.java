@@ -100,10 +100,10 @@ public class Page1Fragment extends AdFragment {
         rv.setAdapter(adapter1);
         adapter1.addChildClickViewIds(R.id.download);
         adapter1.setOnItemChildClickListener((adapter, view, position) -> {
-            clickModel = adapter1.getItem(position);
             // The ad, and then the preview, is offered only with storage permission. Otherwise a
             // dialog explains the permission and "是" opens the permission screen.
             if (XXPermissions.isGranted(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                clickModel = adapter1.getItem(position);
                 showVideoAd();
             }else {
                 new QMUIDialog.MessageDialogBuilder(mContext)

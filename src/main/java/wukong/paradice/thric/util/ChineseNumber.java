@@ -27,8 +27,9 @@ public class ChineseNumber {
             String hundreds = GetCH(number / 100);
             hundreds += "百";
             int tmp = number % 100;
-            // A remainder under ten gets 零 for the empty tens place: 105 becomes 一百零五.
-            if (String.valueOf(tmp).length() < 2) {
+            // A remainder under ten gets 零 for the empty tens place: 105 becomes 一百零五. A zero
+            // remainder adds nothing: 100 becomes 一百.
+            if (tmp != 0 && String.valueOf(tmp).length() < 2) {
                 hundreds += "零";
             }
             result = hundreds + ToCH(tmp);
@@ -37,7 +38,7 @@ public class ChineseNumber {
             thousand += "千";
             int tmp = number % 1000;
             // Same rule one place up: 1005 becomes 一千零五 and 1050 becomes 一千零五十.
-            if (String.valueOf(tmp).length() < 3) {
+            if (tmp != 0 && String.valueOf(tmp).length() < 3) {
                 thousand += "零";
             }
             result = thousand + ToCH(tmp);
@@ -46,7 +47,7 @@ public class ChineseNumber {
             ten_thousand += "萬";
             int tmp = number % 10000;
             // Same rule for 萬: 10050 becomes 一萬零五十.
-            if (String.valueOf(tmp).length() < 4) {
+            if (tmp != 0 && String.valueOf(tmp).length() < 4) {
                 ten_thousand += "零";
             }
             result = ten_thousand + ToCH(tmp);

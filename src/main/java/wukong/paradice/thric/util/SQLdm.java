@@ -60,8 +60,9 @@ public class SQLdm {
                 is.close();
             } catch (IOException e) {
                 e.printStackTrace();
-                // Returns null when the asset cannot be read or written. Any partly written file
-                // stays on disk and is opened as it is on the next call.
+                // Returns null when the asset cannot be read or written. A partly written file is
+                // deleted, so the next call copies again.
+                file.delete();
                 return null;
             }
             // This second call finds the copied file and takes the first branch.
@@ -90,6 +91,8 @@ public class SQLdm {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -111,6 +114,8 @@ public class SQLdm {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -128,6 +133,8 @@ public class SQLdm {
                 list.add(cursor.getString(cursor.getColumnIndex("bigpicture")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -149,6 +156,8 @@ public class SQLdm {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -165,6 +174,8 @@ public class SQLdm {
                 list.add(cursor.getString(cursor.getColumnIndex("gifUrl")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -187,6 +198,8 @@ public class SQLdm {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -208,6 +221,8 @@ public class SQLdm {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -229,6 +244,8 @@ public class SQLdm {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -249,6 +266,8 @@ public class SQLdm {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -269,6 +288,8 @@ public class SQLdm {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -284,6 +305,8 @@ public class SQLdm {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -300,6 +323,8 @@ public class SQLdm {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -321,11 +346,14 @@ public class SQLdm {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
     /**
-     * Only rows whose locationName is 中国. type receives the whole actors value, commas included.
+     * Only rows whose locationName is 中国. type receives the first actor, like the entries of
+     * queryActorList.
      */
     public static List<DataModel> queryFilmData() {
         SQLiteDatabase database = new SQLdm().openDatabase(App.getContext());
@@ -337,12 +365,14 @@ public class SQLdm {
                 model.setTitle(cursor.getString(cursor.getColumnIndex("name")));
                 model.setContent(cursor.getString(cursor.getColumnIndex("content")));
                 model.setImg(cursor.getString(cursor.getColumnIndex("img")));
-                model.setType(cursor.getString(cursor.getColumnIndex("actors")));
+                model.setType(StringUtils.substringBefore(cursor.getString(cursor.getColumnIndex("actors")), ","));
                 model.setLocal(cursor.getString(cursor.getColumnIndex("locationName")));
 
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -360,6 +390,8 @@ public class SQLdm {
                 list.add(cursor.getString(cursor.getColumnIndex("answer")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -375,14 +407,15 @@ public class SQLdm {
                 list.add(cursor.getString(cursor.getColumnIndex("name")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
     /**
      * One entry per name, keeping only the first actor. substringBefore cuts at the first comma,
      * returns the whole string when there is none, and returns null for a null cell. The type 1
-     * answer is the full actors value from queryFilmData, so it can contain commas while these
-     * pool entries do not.
+     * answer from queryFilmData is cut the same way.
      */
     public static List<String> queryActorList() {
         SQLiteDatabase database = new SQLdm().openDatabase(App.getContext());
@@ -394,6 +427,8 @@ public class SQLdm {
                 list.add(StringUtils.substringBefore(cursor.getString(cursor.getColumnIndex("actors")), ","));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -407,6 +442,8 @@ public class SQLdm {
                 list.add(cursor.getString(cursor.getColumnIndex("movieType")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -416,6 +453,7 @@ public class SQLdm {
     public static void updatePassById(long id) {
         SQLiteDatabase database = new SQLdm().openDatabase(App.getContext());
         database.execSQL("UPDATE brainsmodel SET state=1 WHERE id=?", new String[]{id + ""});
+        database.close();
 
     }
 }

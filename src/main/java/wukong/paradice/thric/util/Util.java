@@ -26,10 +26,9 @@ public class Util {
      */
     public static String getJson(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = App.getContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = App.getContext().getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -64,9 +63,8 @@ public class Util {
      */
     public static String getStringFromAssets(String string) {
         StringBuffer result = new StringBuffer();
-        try {
-            InputStreamReader inputReader = new InputStreamReader(App.getContext().getAssets().open(string));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(App.getContext().getAssets().open(string));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null)
                 result.append(line);
@@ -81,9 +79,8 @@ public class Util {
      */
     public static ArrayList<String> getStringListFromAssets(String string) {
         ArrayList<String> result = new ArrayList<>();
-        try {
-            InputStreamReader inputReader = new InputStreamReader(App.getContext().getAssets().open(string));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(App.getContext().getAssets().open(string));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null)
                 result.add(line);
@@ -117,7 +114,7 @@ public class Util {
         List<String> shuju = new ArrayList<>();
         String pos = "";
         // Types 0 and 3 use the title as the answer, with all brain answers as the pool. Type 1
-        // uses the actors text, with first actors as the pool. Type 2 and any other type keep an
+        // uses the first actor, with first actors as the pool. Type 2 and any other type keep an
         // empty answer and no pool, which leaves a single option.
         switch (type) {
             case 0:

@@ -52,11 +52,10 @@ public class Utils {
         int w = options.outWidth;
         int h = options.outHeight;
 
-        // For each axis this takes the larger of screen and image size over the smaller, minus
-        // 0.5, and the larger result is truncated. For example, 1080 against 4320 gives 4.0 - 0.5
-        // = 3.5, which casts to 3.
-        final int be = (int) Math.max(Math.max(screenWidth, w) / (Math.min(screenWidth, w) * 1.0) - 0.5,
-                Math.max(screenHight, h) / (Math.min(screenHight, h) * 1.0) - 0.5);
+        // For each axis this takes the image size over the screen size, minus 0.5, and the larger
+        // result is truncated. For example, 4320 against 1080 gives 4.0 - 0.5 = 3.5, which casts
+        // to 3. An image smaller than the screen on both axes gives 0 or less.
+        final int be = (int) Math.max(w / (screenWidth * 1.0) - 0.5, h / (screenHight * 1.0) - 0.5);
         // The decoder rounds inSampleSize down to a power of two and treats 1 or less as 1, so 3
         // decodes at half size.
         options.inSampleSize = be;

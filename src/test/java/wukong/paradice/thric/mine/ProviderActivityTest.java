@@ -9,10 +9,14 @@ import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -51,6 +55,23 @@ public class ProviderActivityTest {
             await(() -> "App未备案/备案号填写错误".contentEquals(result.getText()));
             assertEquals(Color.parseColor("#FF0606"), result.getCurrentTextColor());
             assertEquals("查询失败，请稍候再试", ShadowToast.getTextOfLatestToast());
+
+            // A record that lacks a field shows the failure, not the record shown before it.
+            ((EditText) screen.findViewById(R.id.search)).setText(KNOWN);
+            screen.findViewById(R.id.qib_search).performClick();
+            await(() -> result.getText().toString().startsWith("App名称"));
+            HttpServer partial = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            partial.createContext("/api/icp", ex -> {
+                byte[] body = "{\"code\":200,\"data\":{\"list\":\"[{\\\"serviceName\\\":\\\"示例应用\\\"}]\"}}".getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+                ex.close();
+            });
+            partial.start();
+            ScreenSupport.redirectTo(partial.getAddress().getPort());
+            screen.findViewById(R.id.qib_search).performClick();
+            await(() -> "App未备案/备案号填写错误".contentEquals(result.getText()));
+            partial.stop(0);
         } finally {
             ScreenSupport.stopServer();
         }

@@ -111,4 +111,16 @@ public class BrainsFragmentTest {
         tap(rv, 1, 0);
         assertEquals(1, next(levels.get(), GuessBrainsActivity.class).getPos());
     }
+
+    @Test
+    public void theStartsWithoutALevelOpenTheFirstOne() {
+        BrainsActivity from = Robolectric.buildActivity(BrainsActivity.class).setup().get();
+        GuessBrainsActivity.Companion.show(from, 0);
+        GuessBrainsActivity teaser = next(from, GuessBrainsActivity.class);
+        await(() -> teaser.getModel() != null);
+        assertEquals("脑筋急转弯 第 1 关", ((TextView) teaser.findViewById(R.id.tv_level)).getText().toString());
+
+        GuessIdiomActivity.start(from, "看图猜成语");
+        assertEquals("关卡一", ((TextView) next(from, GuessIdiomActivity.class).findViewById(R.id.level)).getText().toString());
+    }
 }

@@ -127,7 +127,11 @@ public class Page1FragmentTest {
     }
 
     @Test
-    public void aBannerCategoryOpensItsGrid() {
+    public void aBannerCategoryOpensItsGridEvenAfterADeclinedDownload() {
+        grid(wallpapers.requireActivity(), R.id.rv).getViewByPosition(0, R.id.download).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "否"));
+
         Banner<?, ?> banner = wallpapers.getView().findViewById(R.id.banner);
         int shown = banner.getViewPager2().getCurrentItem();
         ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(shown).itemView.performClick();

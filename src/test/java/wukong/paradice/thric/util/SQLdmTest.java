@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,13 +54,15 @@ public class SQLdmTest {
         assertTrue(SQLdm.queryDataJingSearch("只狼").get(0).getPath().endsWith(".png"));
         assertTrue(SQLdm.queryDataJingSearch("没有这个词").isEmpty());
 
-        // Films of other locations are left out; every level gets four options holding the answer.
+        // Films of other locations are left out; every level gets four options holding the answer,
+        // the first actor, like the other options.
         List<DataModel> films = SQLdm.queryFilmData();
         assertTrue(films.size() >= 200);
         assertTrue(SQLdm.queryTitleList().size() > films.size());
         for (GuessModel g : Util.getGuess(films.subList(100, 200), 1)) {
-            assertTrue(g.mDataModel.getType().contains(","));
+            assertFalse(g.mDataModel.getType().contains(","));
             assertEquals(4, g.mAddGuessModel.options.size());
+            assertEquals(g.mDataModel.getType(), g.mAddGuessModel.options.get(g.mAddGuessModel.pos));
             assertTrue(g.mAddGuessModel.pos >= 0);
         }
 
@@ -101,12 +107,16 @@ public class SQLdmTest {
     }
 
     @Test
-    public void updatePassByIdUnlocksTheLevelQueryBrainsReads() {
+    public void updatePassByIdUnlocksTheLevelQueryBrainsReadsAndNeitherLeavesTheDatabaseOpen() throws Exception {
+        Field active = SQLiteDatabase.class.getDeclaredField("sActiveDatabases");
+        active.setAccessible(true);
+        int open = ((Map<?, ?>) active.get(null)).size();
         List<DataModel> levels = SQLdm.queryBrains().subList(150, 250);
         assertEquals("0", levels.get(1).getType());
 
         SQLdm.updatePassById(levels.get(1).getId());
 
         assertEquals("1", SQLdm.queryBrains().get(151).getType());
+        assertEquals(open, ((Map<?, ?>) active.get(null)).size());
     }
 }

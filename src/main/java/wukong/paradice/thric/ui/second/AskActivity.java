@@ -242,13 +242,15 @@ public class AskActivity extends AdActivity {
     }
 
     /**
-     * After an ad closes, the quiz moves one question forward.
+     * After an ad closes, the quiz moves one question forward. The last question stays put.
      */
     @Override
     protected void adCloseCallBack() {
         super.adCloseCallBack();
-        currPosition++;
-        updateView();
+        if (currPosition < dataList.size() - 1) {
+            currPosition++;
+            updateView();
+        }
     }
 
     private void updateTypeName() {

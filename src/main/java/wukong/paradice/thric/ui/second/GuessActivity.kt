@@ -41,10 +41,10 @@ class GuessActivity : AdActivity() {
 
     override fun init() {
         title = intent.getStringExtra("title").orEmpty()
-        // getIntExtra falls back to -1 when the extra is absent. The show(context, type) overload
-        // never sets "pos".
+        // getIntExtra falls back to its default when the extra is absent. The show(context, type)
+        // overload never sets "pos", so it starts at the first item.
         type = intent.getIntExtra("type", -1)
-        pos = intent.getIntExtra("pos", -1)
+        pos = intent.getIntExtra("pos", 0)
         findViewById<QMUIAlphaImageButton>(R.id.qib_back).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 finish()

@@ -41,8 +41,8 @@ class GuessBrainsActivity : AdActivity() {
     override fun init() {
         title = intent.getStringExtra("title").orEmpty()
         type = intent.getIntExtra("type", -1)
-        // Defaults to -1 when "pos" was not passed to show().
-        pos = intent.getIntExtra("pos", -1)
+        // Defaults to the first level when "pos" was not passed to show().
+        pos = intent.getIntExtra("pos", 0)
         findViewById<QMUIAlphaImageButton>(R.id.qib_back).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 finish()

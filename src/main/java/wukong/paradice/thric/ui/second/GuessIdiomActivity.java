@@ -75,7 +75,8 @@ public class GuessIdiomActivity extends AdActivity {
     }
 
     /**
-     * Puts only "title", which init never reads. "pos" and "type" therefore fall back to -1 there.
+     * Puts only "title", which init never reads. "pos" and "type" therefore fall back to 0 there,
+     * the first idiom level.
      */
     public static void start(Context context, String title) {
         Intent intent = new Intent(context, GuessIdiomActivity.class);
@@ -90,10 +91,10 @@ public class GuessIdiomActivity extends AdActivity {
 
     @Override
     protected void init() {
-        // The default of -1 applies when the extra is absent. loadData indexes mModels with this
+        // The default of 0 applies when the extra is absent. loadData indexes mModels with this
         // value, so it must be a valid index.
-        mPosition = getIntent().getIntExtra("pos", -1);
-        mType = getIntent().getIntExtra("type", -1);
+        mPosition = getIntent().getIntExtra("pos", 0);
+        mType = getIntent().getIntExtra("type", 0);
         mGuessAnswerAdater = new IdiomAnswerAdapter(null);
         rvAnswer.setAdapter(mGuessAnswerAdater);
 
@@ -732,11 +733,11 @@ public class GuessIdiomActivity extends AdActivity {
         // Shuffled so each load draws different distractors from the pool.
         Collections.shuffle(source);
 
-        // list already holds the answer's characters. Distractors are appended until the total
-        // reaches 24, so a four-character answer gets 20. If the pool runs out first, the grid
-        // gets fewer tiles.
+        // list already holds the answer's characters. Distractors that are none of them are
+        // appended until the total reaches 24, so a four-character answer gets 20. If the pool
+        // runs out first, the grid gets fewer tiles.
         for (String choose : source) {
-            if (!choose.equals(rightAnswer)) {
+            if (!rightAnswer.contains(choose)) {
                 list.add(choose);
             }
             if (list.size() == 24) break;

@@ -38,7 +38,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	private SurfaceHolder mHolder;
 	/** 绘图线程运行的标志 */
-	private boolean isDrowActivity;
+	private volatile boolean isDrowActivity;
 	//游戏是否暂停
 	private boolean isPause;
 	//是否启用声音
@@ -176,6 +176,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		Log.d(TAG, "surfaceCreated: 创建SurfaceView.");
 		//获取棋盘
 		board = Board.getInstance(getContext(), getWidth(), getHeight());
+		// surfaceDestroyed drops the player, so each new surface gets a new one.
+		player = new AsyncPlayer("GameView");
 		Thread thread = new Thread(this);
 		//绘图
 		isDrowActivity = true;
@@ -362,6 +364,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 * @param piecesGroup 胜利方
 	 */
 	public void gameOver(PiecesGroup piecesGroup) {
+		// Paused, so further taps show the hint instead of another game-over dialog.
+		pause();
 		ColorDialog dialog = new ColorDialog(getContext());
 		dialog.setTitle("游戏结束");
 		if (piecesGroup ==PiecesGroup.Hong) {

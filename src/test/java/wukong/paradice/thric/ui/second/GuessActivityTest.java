@@ -64,5 +64,11 @@ public class GuessActivityTest {
         assertEquals(guess.getModels().get(1), guess.getModel());
         assertNotEquals(pictureColour(first.img), pictureColour(guess.getModel().img));
         assertEquals(pictureColour(guess.getModel().img), shownColour(picture));
+
+        // The overload without a position starts at the first film.
+        GuessActivity.Companion.show(guess, 1);
+        GuessActivity fromTheStart = next(guess, GuessActivity.class);
+        await(() -> fromTheStart.getModel() != null);
+        assertEquals(0, fromTheStart.getPos());
     }
 }

@@ -119,4 +119,20 @@ public class ChessGameTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertNotNull(inDialog("胜利者：红方！"));
     }
+
+    @Test
+    public void piecesArePickedWithSoundOnANewSurfaceToo() throws InterruptedException {
+        play(Robolectric.buildActivity(ChessGameActivity.class).setup().get());
+        Object last = board.getPieces(PiecesID.HeiZuFive.ordinal());
+        view.surfaceDestroyed(view.getHolder());
+        view.surfaceCreated(view.getHolder());
+        for (int i = 0; i < 500 && (board.getPieces(PiecesID.HeiZuFive.ordinal()) == last
+                || board.getPieces(PiecesID.HeiZuFive.ordinal()) == null); i++) {
+            Thread.sleep(10);
+        }
+        activity.findViewById(R.id.start).performClick();
+        tap(0, 9);
+        tap(0, 7);
+        assertEquals(PiecesGroup.Hei, board.getPlayGroup());
+    }
 }

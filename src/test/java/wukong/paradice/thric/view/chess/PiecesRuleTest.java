@@ -79,4 +79,12 @@ public class PiecesRuleTest {
         assertEquals("nnyyyn", walk(PiecesID.HongBingOne, 1, 6, 0, 7, 0, 5, 0, 4, 1, 4, 1, 5));
         assertEquals("nyyy", walk(PiecesID.HeiZuOne, 1, 3, 0, 4, 0, 5, 1, 5));
     }
+
+    @Test
+    public void aLonePieceBetweenTheGeneralsKeepsToTheirFile() {
+        // the central soldier takes black's, stays on the file, may not step off it
+        assertEquals("yyyny", walk(PiecesID.HongBingThree, 4, 5, 4, 4, 4, 3, 3, 3, 4, 2));
+        // with black's advisor between them as well, it may
+        assertEquals("yy", walk(PiecesID.HeiShiLeft, 4, 1) + walk(PiecesID.HongBingThree, 3, 2));
+    }
 }

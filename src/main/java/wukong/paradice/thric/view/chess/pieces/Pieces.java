@@ -72,9 +72,15 @@ public class Pieces {
 		Pieces hongShuai = board.getPieces(PiecesID.HongShuai.ordinal());
 		Pieces heiJiang = board.getPieces(PiecesID.HeiJiang.ordinal());
 
-		// If both generals have the same y as this piece, any move is refused, even one along that
-		// line.
-		if(hongShuai.getPostion().getY() == getPostion().getY() && heiJiang.getPostion().getY() == getPostion().getY()) {
+		// The board's x is the file. A piece standing alone between the two generals on their file
+		// may not leave it, or the generals would face each other.
+		int between = 0;
+		for (int i = heiJiang.getPostion().getY() + 1; i < hongShuai.getPostion().getY(); i++) {
+			if (board.getBoard()[getPostion().getX()][i].getPieces() != null) between++;
+		}
+		if(hongShuai.getPostion().getX() == getPostion().getX() && heiJiang.getPostion().getX() == getPostion().getX()
+				&& heiJiang.getPostion().getY() < getPostion().getY() && getPostion().getY() < hongShuai.getPostion().getY()
+				&& x != getPostion().getX() && between == 1) {
 			Toast.makeText(context, "不能移动！双王对峙！", Toast.LENGTH_SHORT).show();
 			return false;
 		}
