@@ -129,10 +129,10 @@ public class App extends Application {
         if (isPlay) playStop();
         if (type == 0) {
             player.play(instance.getApplicationContext(),
-                    Uri.parse("android.resource://" + context.getPackageName() + "/2131689472"), true, AudioManager.STREAM_MUSIC);
+                    Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.bg_music), true, AudioManager.STREAM_MUSIC);
         } else {
             player.play(instance.getApplicationContext(),
-                    Uri.parse("android.resource://" + context.getPackageName() + "/2131689479"), true, AudioManager.STREAM_MUSIC);
+                    Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.game_music), true, AudioManager.STREAM_MUSIC);
         }
         isPlay = true;
     }

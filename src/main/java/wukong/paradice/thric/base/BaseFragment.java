@@ -142,9 +142,8 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setTipWord(text)
                 .create();
         tipDialog.show();
-        // Uses a literal 1000 ms, matching BaseActivity.TIP_DURATION; the dismiss acts on
-        // whichever tip is current when it fires.
-        view.postDelayed(() -> dismissTip(), 1000);
+        // The dismiss acts on whichever tip is current when it fires.
+        view.postDelayed(() -> dismissTip(), BaseActivity.TIP_DURATION);
     }
 
     protected void showSuccessTip(View view, String text) {
@@ -154,7 +153,7 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setTipWord(text)
                 .create();
         tipDialog.show();
-        view.postDelayed(() -> dismissTip(), 1000);
+        view.postDelayed(() -> dismissTip(), BaseActivity.TIP_DURATION);
     }
 
     protected void showNormalTip(View view, String text) {
@@ -164,7 +163,7 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setTipWord(text)
                 .create();
         tipDialog.show();
-        view.postDelayed(() -> dismissTip(), 1000);
+        view.postDelayed(() -> dismissTip(), BaseActivity.TIP_DURATION);
     }
 
     private void dismissTip() {

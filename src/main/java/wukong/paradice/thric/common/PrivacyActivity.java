@@ -44,7 +44,7 @@ public class PrivacyActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        int type = getIntent().getIntExtra("type", 0);
+        int type = getIntent().getIntExtra("type", ShowPolicy);
         //启用JavaScript
 
         webView.getSettings().setJavaScriptEnabled(true);

@@ -81,13 +81,11 @@ public class MineFragment extends AdFragment {
                 }
                 break;
             case wukong.paradice.thric.R.id.qib_private: {
-                // 0 is the same argument PrivacyDialog passes for its privacy-policy link.
-                PrivacyActivity.showRule(getContext(), 0);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowPolicy);
             }
             break;
             case wukong.paradice.thric.R.id.qib_user: {
-                // 1 is the same argument PrivacyDialog passes for its user-agreement link.
-                PrivacyActivity.showRule(getContext(), 1);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowUserAgreement);
             }
             break;
             // The last case has no break; a case added after it would fall through into it.

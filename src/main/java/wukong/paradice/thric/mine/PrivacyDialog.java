@@ -39,7 +39,7 @@ public class PrivacyDialog extends Dialog {
      * "no" the dialog appears again on the next call.
      */
     public static boolean showPrivacy(Context activity, OnClickBottomListener onClickBottomListener) {
-        boolean isFirst = activity.getSharedPreferences("LuckyPrivacy", 0).getBoolean("first", true);
+        boolean isFirst = activity.getSharedPreferences("LuckyPrivacy", Context.MODE_PRIVATE).getBoolean("first", true);
         if (isFirst) {
             new PrivacyDialog(activity, onClickBottomListener).show();
         }
@@ -63,7 +63,7 @@ public class PrivacyDialog extends Dialog {
         yesBtn.setOnClickListener(v -> {
             // The flag is saved before the listener runs, so the listener already sees consent as
             // recorded.
-            getContext().getSharedPreferences("LuckyPrivacy", 0).edit().putBoolean("first", false).apply();
+            getContext().getSharedPreferences("LuckyPrivacy", Context.MODE_PRIVATE).edit().putBoolean("first", false).apply();
             // The listener is called without a null check; a listener must be supplied to the
             // constructor.
             onClickBottomListener.onYesClick();
@@ -86,7 +86,7 @@ public class PrivacyDialog extends Dialog {
             @Override
             public void onClick(View widget) {
                 //查看用户协议
-                PrivacyActivity.showRule(getContext(), 1);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowUserAgreement);
             }
 
             @Override
@@ -101,7 +101,7 @@ public class PrivacyDialog extends Dialog {
             @Override
             public void onClick(View widget) {
                 //查看隐私政策
-                PrivacyActivity.showRule(getContext(), 0);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowPolicy);
             }
 
             @Override
@@ -141,7 +141,7 @@ public class PrivacyDialog extends Dialog {
             @Override
             public void onClick(View widget) {
                 //查看用户协议
-                PrivacyActivity.showRule(getContext(), 1);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowUserAgreement);
             }
         };
 
@@ -149,7 +149,7 @@ public class PrivacyDialog extends Dialog {
             @Override
             public void onClick(View widget) {
                 //查看隐私政策
-                PrivacyActivity.showRule(getContext(), 0);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowPolicy);
             }
         };
         // These positions count characters of messageStr; changing the text changes which

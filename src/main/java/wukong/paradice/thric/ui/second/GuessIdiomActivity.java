@@ -168,7 +168,7 @@ public class GuessIdiomActivity extends AdActivity {
                             dialog.dismiss();
                         }
                     })
-                    .addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
+                    .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             loadNext();
@@ -797,7 +797,7 @@ public class GuessIdiomActivity extends AdActivity {
                         dialog.dismiss();
                     }
                 })
-                .addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
+                .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         finish();
