@@ -380,35 +380,35 @@ public class Question  extends LitePalSupport {
                 "帝血弑天", "龙神", "混沌行者", "风暴女皇", "D");
         listdata.add(ten);
 
-        Question element = new Question(42,
+        Question eleven = new Question(42,
                 "", "亡者峡谷地下城中，哪一个地图共45层？",
                 "迷妄之塔", "死亡之塔", "绝望之塔", "悲叹之塔", "D");
-        listdata.add(element);
+        listdata.add(eleven);
 
-        Question cat = new Question(43,
+        Question twelve = new Question(43,
                 "", "在所有地下城中怪物中，哪一种种类最多？",
                 "史莱姆", "哥布林", "章鱼", "蜘蛛", "B");
-        listdata.add(cat);
+        listdata.add(twelve);
 
-        Question nine1 = new Question(44,
+        Question thirteen = new Question(44,
                 "", "城镇NPC数量最多的是哪一个？",
                 "分解修理机", "阿尔伯特", "使命公告栏", "臭水沟公主", "A");
-        listdata.add(nine1);
+        listdata.add(thirteen);
 
-        Question nine2 = new Question(45,
+        Question fourteen = new Question(45,
                 "", "地下城与勇士的官方小说名字是什么？",
                 "勇士的荣耀", "最后的勇士", "最后一个使徒", "勇士的传说", "C");
-        listdata.add(nine2);
+        listdata.add(fourteen);
 
-        Question nine3 = new Question(46,
+        Question fifteen = new Question(46,
                 "", "DNF下列哪一个职业不可以为队友提供25%技能攻击力？",
                 "神龙天女", "铁血统帅", "破晓女神", "念帝", "A");
-        listdata.add(nine3);
+        listdata.add(fifteen);
 
-        Question nine4 = new Question(47, "",
+        Question sixteen = new Question(47, "",
                 "DNF下列哪一个称号与其他三个不是同一节日礼包可以获得的？",
                 "继承者 ", "权贵者", "荣耀贵族", "哥特绮梦", "D");
-        listdata.add(nine4);
+        listdata.add(sixteen);
         return listdata;
 
     }

@@ -77,9 +77,9 @@ public class SQLdm {
      * every row with a non-null type2, null matches the text "null", and % or _ inside it act as
      * wildcards.
      */
-    public static List<DataModel> queryDataJing(String string) {
+    public static List<DataModel> queryDataJing(String type2) {
         SQLiteDatabase database = new SQLdm().openDatabase(App.getContext());
-        Cursor cursor = database.rawQuery("select * from staticmodel where type2 like ?", new String[]{"%" + string + "%"});
+        Cursor cursor = database.rawQuery("select * from staticmodel where type2 like ?", new String[]{"%" + type2 + "%"});
         List<DataModel> list = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
@@ -100,9 +100,9 @@ public class SQLdm {
     /**
      * Substring match on tags, at most 20 rows, mapped like queryDataJing.
      */
-    public static List<DataModel> queryDataJingSearch(String string) {
+    public static List<DataModel> queryDataJingSearch(String tags) {
         SQLiteDatabase database = new SQLdm().openDatabase(App.getContext());
-        Cursor cursor = database.rawQuery("select * from staticmodel where tags like ? limit 20", new String[]{"%" + string + "%"});
+        Cursor cursor = database.rawQuery("select * from staticmodel where tags like ? limit 20", new String[]{"%" + tags + "%"});
         List<DataModel> list = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {

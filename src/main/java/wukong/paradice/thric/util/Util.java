@@ -61,9 +61,9 @@ public class Util {
     /**
      * Same as getJson, but any exception is swallowed.
      */
-    public static String getStringFromAssets(String string) {
+    public static String getStringFromAssets(String fileName) {
         StringBuffer result = new StringBuffer();
-        try (InputStreamReader inputReader = new InputStreamReader(App.getContext().getAssets().open(string));
+        try (InputStreamReader inputReader = new InputStreamReader(App.getContext().getAssets().open(fileName));
              BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null)
@@ -77,9 +77,9 @@ public class Util {
     /**
      * One entry per line, with line breaks removed.
      */
-    public static ArrayList<String> getStringListFromAssets(String string) {
+    public static ArrayList<String> getStringListFromAssets(String fileName) {
         ArrayList<String> result = new ArrayList<>();
-        try (InputStreamReader inputReader = new InputStreamReader(App.getContext().getAssets().open(string));
+        try (InputStreamReader inputReader = new InputStreamReader(App.getContext().getAssets().open(fileName));
              BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null)
@@ -112,28 +112,28 @@ public class Util {
         GuessAddModel guessAddModel = new GuessAddModel();
         List<String> options = new ArrayList<>();
         List<String> shuju = new ArrayList<>();
-        String pos = "";
+        String answer = "";
         // Types 0 and 3 use the title as the answer, with all brain answers as the pool. Type 1
         // uses the first actor, with first actors as the pool. Type 2 and any other type keep an
         // empty answer and no pool, which leaves a single option.
         switch (type) {
             case 0:
-                pos = dataModel.getTitle();
+                answer = dataModel.getTitle();
                 shuju = SQLdm.queryDesList();
                 break;
             case 1:
-                pos = dataModel.getType();
+                answer = dataModel.getType();
                 shuju = SQLdm.queryActorList();
                 break;
             case 2:
                 break;
             case 3:
-                pos = dataModel.getTitle();
+                answer = dataModel.getTitle();
                 shuju = SQLdm.queryDesList();
                 break;
         }
 
-        options.add(pos);
+        options.add(answer);
         // At most shuju.size() random draws, skipping repeats and the answer itself. Fewer than
         // four options result when draws repeat or the pool is small. An empty pool skips the
         // loop, so getRandomInt never gets an empty range.

@@ -34,9 +34,9 @@ public class IdiomActivity extends AdActivity {
     private int type = -1;
     private List<DataModel> data = new ArrayList<>();
 
-    public static void startJump(Context context, int agent) {
+    public static void startJump(Context context, int type) {
         Intent intent = new Intent(context, IdiomActivity.class);
-        intent.putExtra("type", agent);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 

@@ -39,9 +39,9 @@ public class ImageActivity extends AdActivity {
     private List<DataModel> data = new ArrayList<>();
     private String type = "";
 
-    public static void startJump(Context context, String agent) {
+    public static void startJump(Context context, String type) {
         Intent intent = new Intent(context, ImageActivity.class);
-        intent.putExtra("type", agent);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 

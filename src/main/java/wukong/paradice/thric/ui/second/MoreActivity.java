@@ -32,9 +32,9 @@ public class MoreActivity extends AdActivity {
     private List<DataModel> data = new ArrayList<>();
     private String type = "";
 
-    public static void startJump(Context context, String agent) {
+    public static void startJump(Context context, String type) {
         Intent intent = new Intent(context, MoreActivity.class);
-        intent.putExtra("type", agent);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 

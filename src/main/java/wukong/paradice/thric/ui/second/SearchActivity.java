@@ -37,9 +37,9 @@ public class SearchActivity extends AdActivity {
     private int type;
     private String title;
 
-    public static void startJump(Context context, String type) {
+    public static void startJump(Context context, String title) {
         Intent intent = new Intent(context, SearchActivity.class);
-        intent.putExtra("title", type);
+        intent.putExtra("title", title);
         context.startActivity(intent);
     }
 
