@@ -31,8 +31,7 @@ public class SQLdm {
         // copied over it.
         if (file.exists()) {
             Log.i("test", "存在数据库");
-            SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(file, null);
-            return database;
+            return SQLiteDatabase.openOrCreateDatabase(file, null);
         } else {
             File pathIsExists = new File(pathStr);
 

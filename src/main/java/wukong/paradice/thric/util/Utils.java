@@ -67,8 +67,8 @@ public class Utils {
         Matrix matrix = new Matrix();
         // The scale is set per axis, so the result is exactly screenWidth by screenHight and the
         // aspect ratio is not kept.
-        float scaleWidht = ((float)screenWidth / _width);
-        float scaleHeight = ((float)screenHight / _height);
+        float scaleWidht = screenWidth / _width;
+        float scaleHeight = screenHight / _height;
         matrix.postScale(scaleWidht, scaleHeight);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, _width, _height,
                 matrix,true);

@@ -57,7 +57,7 @@ public class ChessGameActivity extends AdActivity implements View.OnClickListene
         about = findViewById(R.id.about);
         exit = findViewById(R.id.exit);
 
-        gameView = (GameView) findViewById(R.id.game_view);
+        gameView = findViewById(R.id.game_view);
 
         Utils.safeSeOnClickListener(this,
                 start, pause, restart, music, sound, help, about, exit);

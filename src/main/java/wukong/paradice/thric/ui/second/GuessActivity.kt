@@ -55,8 +55,7 @@ class GuessActivity : AdActivity() {
                 // Stops at index 0 and shows a toast instead of moving, so pos never goes below 0
                 // from this button.
                 if (pos == 0) {
-                    val toast = Toast.makeText(this@GuessActivity, "已经是第一个了", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this@GuessActivity, "已经是第一个了", Toast.LENGTH_SHORT).show()
                 } else {
                     pos = pos - 1
                     loadData()
@@ -67,8 +66,7 @@ class GuessActivity : AdActivity() {
             override fun onClick(view: View?) {
                 // Same bound at the far end. With an empty list, maxPos is -1.
                 if (pos == maxPos) {
-                    val toast = Toast.makeText(this@GuessActivity, "已经是最后一个了", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this@GuessActivity, "已经是最后一个了", Toast.LENGTH_SHORT).show()
                 } else {
                     pos = pos + 1
                     loadData()
@@ -106,12 +104,11 @@ class GuessActivity : AdActivity() {
                                     // next button.
                                     if (which == 1) {
                                         if (pos == maxPos) {
-                                            val toast = Toast.makeText(
+                                            Toast.makeText(
                                                 this@GuessActivity,
                                                 "已经是最后一个了",
                                                 Toast.LENGTH_SHORT
-                                            )
-                                            toast.show()
+                                            ).show()
                                         } else {
                                             pos = pos + 1
                                             loadData()
@@ -127,8 +124,7 @@ class GuessActivity : AdActivity() {
                     }
                 }
 
-                val toast = Toast.makeText(this@GuessActivity, "您猜错了", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this@GuessActivity, "您猜错了", Toast.LENGTH_SHORT).show()
             }
         })
 

@@ -52,8 +52,7 @@ class GuessBrainsActivity : AdActivity() {
             override fun onClick(view: View?) {
                 // Stops at index 0 and shows a toast rather than moving.
                 if (pos == 0) {
-                    val toast = Toast.makeText(this@GuessBrainsActivity, "已经是第一个了", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this@GuessBrainsActivity, "已经是第一个了", Toast.LENGTH_SHORT).show()
                 } else {
                     pos = pos - 1
                     loadData()
@@ -64,8 +63,7 @@ class GuessBrainsActivity : AdActivity() {
             override fun onClick(view: View?) {
                 // The upper bound is maxPos. It is -1 when models is empty.
                 if (pos == maxPos) {
-                    val toast = Toast.makeText(this@GuessBrainsActivity, "已经是最后一个了", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this@GuessBrainsActivity, "已经是最后一个了", Toast.LENGTH_SHORT).show()
                 } else {
                     pos = pos + 1
                     loadData()
@@ -101,12 +99,11 @@ class GuessBrainsActivity : AdActivity() {
                                 override fun onClick(which: Int) {
                                     if (which == 1) {
                                         if (pos == maxPos) {
-                                            val toast = Toast.makeText(
+                                            Toast.makeText(
                                                 this@GuessBrainsActivity,
                                                 "已经是最后一个了",
                                                 Toast.LENGTH_SHORT
-                                            )
-                                            toast.show()
+                                            ).show()
                                         } else {
                                             // pos is incremented before updatePassById, so the id
                                             // comes from datamodels at the new index. datamodels
@@ -128,8 +125,7 @@ class GuessBrainsActivity : AdActivity() {
                     }
                 }
 
-                val toast = Toast.makeText(this@GuessBrainsActivity, "选错了", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this@GuessBrainsActivity, "选错了", Toast.LENGTH_SHORT).show()
             }
         })
 
