@@ -2,7 +2,7 @@ package wukong.paradice.thric.ui
 
 import android.widget.FrameLayout
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 import wukong.paradice.thric.R
 import wukong.paradice.thric.ad.AdFragment
 import wukong.paradice.thric.ui.second.ChessGameActivity
@@ -30,7 +30,7 @@ class ChessFragment : AdFragment() {
         // pos is reset after the check, so an ad closed without a tap on start opens nothing.
         view!!.findViewById<FrameLayout>(R.id.fl_feed).post {
             if (pos != -1) {
-                AnkoInternals.internalStartActivity(requireActivity(), ChessGameActivity::class.java, arrayOf())
+                requireActivity().startActivity<ChessGameActivity>()
             }
             pos = -1
         }

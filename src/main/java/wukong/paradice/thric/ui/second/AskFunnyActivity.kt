@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import kotlinx.android.synthetic.main.activity_ask_funny.*
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 import org.litepal.LitePal
 import wukong.paradice.thric.App
 import wukong.paradice.thric.R
@@ -140,15 +140,13 @@ class AskFunnyActivity : AdActivity() {
          */
         fun show(context: Context?, type: Int) {
             if (context != null) {
-                AnkoInternals.internalStartActivity(context, AskFunnyActivity::class.java,
-                        arrayOf(paramsType to type))
+                context.startActivity<AskFunnyActivity>(paramsType to type)
             }
         }
 
         fun show(context: Context?, type: Int, pos: Int) {
             if (context != null) {
-                AnkoInternals.internalStartActivity(context, AskFunnyActivity::class.java,
-                        arrayOf(paramsType to type, paramsPos to pos))
+                context.startActivity<AskFunnyActivity>(paramsType to type, paramsPos to pos)
             }
         }
     }
