@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import wukong.paradice.thric.R;
 
-/** Job 6: the two policy pages, from the policy API or, when it cannot be reached, from assets. */
+/** The two policy pages, from the policy API or, when it cannot be reached, from assets. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyActivityTest {
     private static int port;

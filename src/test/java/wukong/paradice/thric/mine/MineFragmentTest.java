@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import wukong.paradice.thric.R;
 import wukong.paradice.thric.common.PrivacyActivity;
 
-/** Job 6: the Mine page's switch and the screens it opens, advice included. */
+/** The Mine page's switch and the screens it opens, advice included. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import wukong.paradice.thric.R;
 import wukong.paradice.thric.common.ScreenSupport;
 
-/** Job 7: the filing lookup against the stub filing API, and against a server that drops every call. */
+/** The filing lookup against the stub filing API, and against a server that drops every call. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderActivityTest {
     private static final String KNOWN = "粤ICP备0000000000号-1A";

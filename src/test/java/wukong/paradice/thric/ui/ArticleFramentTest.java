@@ -24,7 +24,7 @@ import wukong.paradice.thric.common.DetailActivity;
 import wukong.paradice.thric.model.DataModel;
 import wukong.paradice.thric.ui.second.MoreActivity;
 
-/** Job 5: the article page, its detail screen and the "more" list (gamemodel rows 21..70, 71..150). */
+/** The article page, its detail screen and the "more" list (gamemodel rows 21..70, 71..150). */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleFramentTest {
 

@@ -24,7 +24,7 @@ import wukong.paradice.thric.model.Question;
 import wukong.paradice.thric.ui.second.AskActivity;
 import wukong.paradice.thric.ui.second.JumpActivity;
 
-/** Job 9: the quiz (AskFragment's buttons, AskActivity) and the name screen JumpActivity. */
+/** The quiz (AskFragment's buttons, AskActivity) and the name screen JumpActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AskFragmentTest {
     private static final int BLUE = 0xFF2E00E5, RED = 0xFFFF0606, BLACK = 0xFF000000;

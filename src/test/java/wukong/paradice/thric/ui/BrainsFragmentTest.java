@@ -37,7 +37,7 @@ import wukong.paradice.thric.ui.second.GuessBrainsActivity;
 import wukong.paradice.thric.ui.second.GuessIdiomActivity;
 import wukong.paradice.thric.ui.second.IdiomActivity;
 
-/** Job 4: the idiom levels (idiommodel, 40) and the brain teasers (brainsmodel rows 150..249). */
+/** The idiom levels (idiommodel, 40) and the brain teasers (brainsmodel rows 150..249). */
 @RunWith(RobolectricTestRunner.class)
 public class BrainsFragmentTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import wukong.paradice.thric.R;
 
-/** Job 1: the joke list (funmodel rows 5..44) shares and copies a joke. */
+/** The joke list (funmodel rows 5..44) shares and copies a joke. */
 @RunWith(RobolectricTestRunner.class)
 public class FunnyFragmentTest {
 

@@ -55,7 +55,7 @@ import wukong.paradice.thric.model.DataModel;
 import wukong.paradice.thric.ui.second.ImageActivity;
 import wukong.paradice.thric.ui.second.SearchActivity;
 
-/** Job 8: the wallpaper page: search, banner categories, the grid and its download button. */
+/** The wallpaper page: search, banner categories, the grid and its download button. */
 @RunWith(RobolectricTestRunner.class)
 public class Page1FragmentTest {
     private Page1Fragment wallpapers;

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import wukong.paradice.thric.R;
 import wukong.paradice.thric.ui.FunnyFragment;
 
-/** Job 2: the numbered grid opens a riddle (funmodel rows 150..199); check shows its answer. */
+/** The numbered grid opens a riddle (funmodel rows 150..199); check shows its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class AskFunnyActivityTest {
 

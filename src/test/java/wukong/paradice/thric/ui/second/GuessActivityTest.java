@@ -28,7 +28,7 @@ import wukong.paradice.thric.view.DialogAdd;
 import wukong.paradice.thric.view.DialogTip;
 
 /**
- * Job 3: guess the cast of a film (moviemodel, 中国 rows 100..199) from its picture and four
+ * Guess the cast of a film (moviemodel, 中国 rows 100..199) from its picture and four
  * lettered options; the hint shows the picture again.
  */
 @RunWith(RobolectricTestRunner.class)
